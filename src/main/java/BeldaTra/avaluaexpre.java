@@ -67,7 +67,8 @@ public class avaluaexpre {
 				posfija += String.valueOf(aux.charAt(i));
 			}
 		}
-		String[] expresion = posfija.split(",");
+		// A leading operator would leave an empty first token, so its comma is dropped.
+		String[] expresion = posfija.replaceFirst("^,", "").split(",");
 		posfija = "";
 		// conversion de infija a posfija
 		tokens:
@@ -95,7 +96,7 @@ public class avaluaexpre {
 						}
 						tope--;
 					} while (tope != -1);
-					pila[++tope] =  expresion[i] + ",";
+					pila[++tope] =  expresion[i];
 				} else {
 					pila[++tope] =  expresion[i];
 				}
@@ -104,7 +105,7 @@ public class avaluaexpre {
 			}
 		}
 		while (tope != -1) {
-			posfija += pila[tope];
+			posfija += pila[tope] + ",";
 			tope--;
 		}
 		resul = evaluar(posfija);
@@ -125,7 +126,7 @@ public class avaluaexpre {
 					
 					// When a function name such as "cos" sits under the right operand, right
 					// becomes cos(right) and the name is removed.
-					if (!isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerio(pila[tope])) {
 						 right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					// With no left operand, + and - use 0, so a lone "-" on 5 gives 0-5 = -5.
@@ -137,7 +138,7 @@ public class avaluaexpre {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("-")) {
 					right = Double.parseDouble(pila[tope]); tope--;
-					if (!isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerio(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
@@ -148,7 +149,7 @@ public class avaluaexpre {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("*")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (!isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerio(pila[tope])) {
 						 right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					// *, / and ^ use a left operand of 1, so a lone "/" on 4 gives 1/4 = 0.25.
@@ -160,7 +161,7 @@ public class avaluaexpre {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("/")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (!isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerio(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
@@ -171,7 +172,7 @@ public class avaluaexpre {
 						pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("^")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (!isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerio(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {

@@ -76,7 +76,7 @@ public class evaexpresion {
 						}
 						tope--;
 					} while (tope != -1);
-					pila[++tope] =  expresion[i] + ",";
+					pila[++tope] =  expresion[i];
 				} else {
 					pila[++tope] =  expresion[i];
 				}
@@ -109,7 +109,7 @@ public class evaexpresion {
 					right = Double.parseDouble(pila[tope]);tope--;
 					// A function name under the right operand, e.g. "tan", is applied to it and
 					// removed.
-					if (!isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerio(pila[tope])) {
 						 right = operacion(pila[tope], right, tope);pila[tope] = "";tope--;
 					}
 					// Without a left operand, + and - use 0, so a lone "-" on 2 gives -2.
@@ -121,7 +121,7 @@ public class evaexpresion {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("-")) {
 					right = Double.parseDouble(pila[tope]); tope--;
-					if (!isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerio(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
@@ -132,7 +132,7 @@ public class evaexpresion {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("*")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (!isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerio(pila[tope])) {
 						 right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					// *, / and ^ use 1 as the missing left operand, so a lone "/" on 4 gives 0.25.
@@ -144,7 +144,7 @@ public class evaexpresion {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("/")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (!isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerio(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
@@ -155,7 +155,7 @@ public class evaexpresion {
 						pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("^")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (!isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerio(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
