@@ -63,6 +63,11 @@ public class evaexpresion {
 					}
 					pila[tope] = " ";
 					tope--;
+					// A function name waits under its '(' and is written after the argument it closes.
+					if (tope != -1 && !isoper(pila[tope])) {
+						posfija += pila[tope] + ",";
+						tope--;
+					}
 				}else if (expresion[i].equals("-") && isnegativo(expresion, i)) {
 					posfija += expresion[i] + expresion[i + 1] + ",";
 					i++;
@@ -80,6 +85,8 @@ public class evaexpresion {
 				} else {
 					pila[++tope] =  expresion[i];
 				}
+			} else if (!isNumerio(expresion[i])) {
+				pila[++tope] = expresion[i];
 			} else {
 				posfija += expresion[i] + ",";
 			}
@@ -165,6 +172,12 @@ public class evaexpresion {
 					result=Math.pow(left, right);
 					pila[tope] =  String.valueOf(result);
 				}
+			}else if (tope != -1 && !isNumerio(expre[i])) {
+				// A function name after its argument is applied to the top value at once.
+				right = Double.parseDouble(pila[tope]);
+				pila[++tope] = expre[i];
+				right = operacion(pila[tope], right, tope); tope--;
+				pila[tope] = String.valueOf(right);
 			}else {
 				pila[++tope] =  expre[i];
 			}
@@ -214,13 +227,13 @@ public class evaexpresion {
 	}
 	
 	/**
-	 * Unary only when an operand follows and the '-' is first or after an operator; expre[i + 1]
-	 * must exist.
+	 * Unary only when a number follows and the '-' is first or after an operator other than ')';
+	 * expre[i + 1] must exist.
 	 */
 	public static boolean isnegativo(String[] expre, int i) {
-		if (expre[i].equals("-") && !isoper(expre[i + 1]) && (i - 1 == -1)) {
+		if (expre[i].equals("-") && isNumerio(expre[i + 1]) && (i - 1 == -1)) {
 			return true;
-		}else if (expre[i].equals("-") && !isoper(expre[i + 1]) && isoper(expre[i - 1])) {
+		}else if (expre[i].equals("-") && isNumerio(expre[i + 1]) && isoper(expre[i - 1]) && !expre[i - 1].equals(")")) {
 			return true;	
 		}
 		return false;

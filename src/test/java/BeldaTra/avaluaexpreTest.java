@@ -28,6 +28,7 @@ public class avaluaexpreTest {
 	public void parentesisypotencia() {
 		assertEquals(20.0, avaluaexpre.Posfija("(2+3)*4", "0"), delta);
 		assertEquals(512.0, avaluaexpre.Posfija("2^3^2", "0"), delta);
+		assertEquals(4.0, avaluaexpre.Posfija("(2+3)-1", "0"), delta);
 	}
 
 	@Test
@@ -41,5 +42,7 @@ public class avaluaexpreTest {
 	@Test
 	public void funcion() {
 		assertEquals(2.0, avaluaexpre.Posfija("1+cos(x)", "0"), delta);
+		assertEquals(3.0, avaluaexpre.Posfija("cos(x)+2", "0"), delta);
+		assertEquals(-1.0, avaluaexpre.Posfija("-cos(x)", "0"), delta);
 	}
 }

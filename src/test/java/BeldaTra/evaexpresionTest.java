@@ -17,4 +17,10 @@ public class evaexpresionTest {
 		assertEquals(3.0, evaexpresion.Posfija("5,-,2,-,1,+,1", "0"), delta);
 		assertEquals(-5.0, evaexpresion.Posfija("-,(,2,+,3,)", "0"), delta);
 	}
+
+	@Test
+	public void funcionyparentesis() {
+		assertEquals(3.0, evaexpresion.Posfija("cos,(,x,),+,2", "0"), delta);
+		assertEquals(4.0, evaexpresion.Posfija("(,2,+,3,),-,1", "0"), delta);
+	}
 }
