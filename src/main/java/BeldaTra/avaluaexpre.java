@@ -105,7 +105,7 @@ public class avaluaexpre {
 				} else {
 					pila[++tope] =  expresion[i];
 				}
-			} else if (!isNumerio(expresion[i])) {
+			} else if (!isNumerico(expresion[i])) {
 				pila[++tope] = expresion[i];
 			} else {
 				posfija += expresion[i] + ",";
@@ -133,7 +133,7 @@ public class avaluaexpre {
 					
 					// When a function name such as "cos" sits under the right operand, right
 					// becomes cos(right) and the name is removed.
-					if (tope != -1 && !isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerico(pila[tope])) {
 						 right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					// With no left operand, + and - use 0, so a lone "-" on 5 gives 0-5 = -5.
@@ -145,7 +145,7 @@ public class avaluaexpre {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("-")) {
 					right = Double.parseDouble(pila[tope]); tope--;
-					if (tope != -1 && !isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerico(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
@@ -156,7 +156,7 @@ public class avaluaexpre {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("*")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (tope != -1 && !isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerico(pila[tope])) {
 						 right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					// *, / and ^ use a left operand of 1, so a lone "/" on 4 gives 1/4 = 0.25.
@@ -168,7 +168,7 @@ public class avaluaexpre {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("/")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (tope != -1 && !isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerico(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
@@ -179,7 +179,7 @@ public class avaluaexpre {
 						pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("^")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (tope != -1 && !isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerico(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
@@ -189,7 +189,7 @@ public class avaluaexpre {
 					result=Math.pow(left, right);
 					pila[tope] =  String.valueOf(result);
 				}
-			}else if (tope != -1 && !isNumerio(expre[i])) {
+			}else if (tope != -1 && !isNumerico(expre[i])) {
 				// A function name after its argument is applied to the top value at once.
 				right = Double.parseDouble(pila[tope]);
 				pila[++tope] = expre[i];
@@ -200,7 +200,7 @@ public class avaluaexpre {
 			}
 		}
 		// A function left at the bottom, as in "sen,0", is applied to the top value last.
-		if (tope != -1 && !isNumerio(pila[0])){
+		if (tope != -1 && !isNumerico(pila[0])){
 			right = Double.parseDouble(pila[tope]); tope--;
 			pila[tope] = String.valueOf(operacion(pila[tope], right, tope));
 		}
@@ -209,7 +209,7 @@ public class avaluaexpre {
 		return result;
 	}
 	
-	private static boolean isNumerio(String cadena) {
+	private static boolean isNumerico(String cadena) {
 		try {
 			Double.parseDouble(cadena);
 			return true;
@@ -249,9 +249,9 @@ public class avaluaexpre {
 	 * ')'; expre[i + 1] must exist.
 	 */
 	public static boolean isnegativo(String[] expre, int i) {
-		if (expre[i].equals("-") && isNumerio(expre[i + 1]) && (i - 1 == -1)) {
+		if (expre[i].equals("-") && isNumerico(expre[i + 1]) && (i - 1 == -1)) {
 			return true;
-		}else if (expre[i].equals("-") && isNumerio(expre[i + 1]) && isoper(expre[i - 1]) && !expre[i - 1].equals(")")) {
+		}else if (expre[i].equals("-") && isNumerico(expre[i + 1]) && isoper(expre[i - 1]) && !expre[i - 1].equals(")")) {
 			return true;	
 		}
 		return false;

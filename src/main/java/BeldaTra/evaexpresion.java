@@ -85,7 +85,7 @@ public class evaexpresion {
 				} else {
 					pila[++tope] =  expresion[i];
 				}
-			} else if (!isNumerio(expresion[i])) {
+			} else if (!isNumerico(expresion[i])) {
 				pila[++tope] = expresion[i];
 			} else {
 				posfija += expresion[i] + ",";
@@ -101,7 +101,7 @@ public class evaexpresion {
 		return resul;
 	}
 	public static double evaluar(String posfija){
-		// Filling with "" means isNumerio never sees null here.
+		// Filling with "" means isNumerico never sees null here.
 		for (int i = 0; i < pila.length; i++) pila[i] = "";
 		int tope = -1;
 		System.out.println("pila en pos tope: " + pila[tope + 1] + " y top = " + (tope+1));
@@ -116,7 +116,7 @@ public class evaexpresion {
 					right = Double.parseDouble(pila[tope]);tope--;
 					// A function name under the right operand, e.g. "tan", is applied to it and
 					// removed.
-					if (tope != -1 && !isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerico(pila[tope])) {
 						 right = operacion(pila[tope], right, tope);pila[tope] = "";tope--;
 					}
 					// Without a left operand, + and - use 0, so a lone "-" on 2 gives -2.
@@ -128,7 +128,7 @@ public class evaexpresion {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("-")) {
 					right = Double.parseDouble(pila[tope]); tope--;
-					if (tope != -1 && !isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerico(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
@@ -139,7 +139,7 @@ public class evaexpresion {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("*")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (tope != -1 && !isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerico(pila[tope])) {
 						 right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					// *, / and ^ use 1 as the missing left operand, so a lone "/" on 4 gives 0.25.
@@ -151,7 +151,7 @@ public class evaexpresion {
 					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("/")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (tope != -1 && !isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerico(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
@@ -162,7 +162,7 @@ public class evaexpresion {
 						pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("^")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
-					if (tope != -1 && !isNumerio(pila[tope])) {
+					if (tope != -1 && !isNumerico(pila[tope])) {
 						right = operacion(pila[tope], right, tope); pila[tope] = "";tope--;
 					}
 					if (tope == -1) {
@@ -172,7 +172,7 @@ public class evaexpresion {
 					result=Math.pow(left, right);
 					pila[tope] =  String.valueOf(result);
 				}
-			}else if (tope != -1 && !isNumerio(expre[i])) {
+			}else if (tope != -1 && !isNumerico(expre[i])) {
 				// A function name after its argument is applied to the top value at once.
 				right = Double.parseDouble(pila[tope]);
 				pila[++tope] = expre[i];
@@ -183,7 +183,7 @@ public class evaexpresion {
 			}
 		}
 		// A function still at the bottom, as in "cos,0", is applied to the top value last.
-		if (tope != -1 && !isNumerio(pila[0])){
+		if (tope != -1 && !isNumerico(pila[0])){
 			right = Double.parseDouble(pila[tope]); tope--;
 			System.out.println("pila en pos tope: " + pila[tope] + " y top = " + (tope));
 			pila[tope] = String.valueOf(operacion(pila[tope], right, tope));
@@ -192,7 +192,7 @@ public class evaexpresion {
 		tope = -1;
 		return result;
 	}
-	private static boolean isNumerio(String cadena) {
+	private static boolean isNumerico(String cadena) {
 		try {
 			Double.parseDouble(cadena);
 			return true;
@@ -231,9 +231,9 @@ public class evaexpresion {
 	 * expre[i + 1] must exist.
 	 */
 	public static boolean isnegativo(String[] expre, int i) {
-		if (expre[i].equals("-") && isNumerio(expre[i + 1]) && (i - 1 == -1)) {
+		if (expre[i].equals("-") && isNumerico(expre[i + 1]) && (i - 1 == -1)) {
 			return true;
-		}else if (expre[i].equals("-") && isNumerio(expre[i + 1]) && isoper(expre[i - 1]) && !expre[i - 1].equals(")")) {
+		}else if (expre[i].equals("-") && isNumerico(expre[i + 1]) && isoper(expre[i - 1]) && !expre[i - 1].equals(")")) {
 			return true;	
 		}
 		return false;
