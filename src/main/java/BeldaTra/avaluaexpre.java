@@ -219,11 +219,10 @@ public class avaluaexpre {
 	}
 
 	/**
-	 * The function is chosen by the name at pila[top]; any other name gives 0. "e" is exp.
+	 * The function is chosen by the name at pila[tope]; any other name gives 0. "e" is exp.
 	 */
-	public static double operacion(String isOp, double right, int top) {
+	public static double operacion(String funcion, double right, int tope) {
 		double result = 0;
-		int tope = top;
 		if (pila[tope].equals("tan")) {
 			result=Math.tan(right);
 		}else if (pila[tope].equals("sen")) {

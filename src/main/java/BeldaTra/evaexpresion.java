@@ -201,11 +201,10 @@ public class evaexpresion {
 		}
 	}
 	/**
-	 * The function is read from pila[top]; unknown names give 0, and "e" means exp.
+	 * The function is read from pila[tope]; unknown names give 0, and "e" means exp.
 	 */
-	public static double operacion(String isOp, double right, int top) {
+	public static double operacion(String funcion, double right, int tope) {
 		double result = 0;
-		int tope = top;
 		if (pila[tope].equals("tan")) {
 			result=Math.tan(right);
 		}else if (pila[tope].equals("sen")) {
