@@ -204,7 +204,7 @@ public class avaluaexpre {
 			right = Double.parseDouble(pila[tope]); tope--;
 			pila[tope] = String.valueOf(operacion(pila[tope], right, tope));
 		}
-		result=Double.parseDouble(String.valueOf(pila[tope]));
+		result=Double.parseDouble(pila[tope]);
 		tope = -1;
 		return result;
 	}

@@ -51,7 +51,6 @@ public class evaexpresion {
 		// rather than copied.
 		aux = expre.replaceAll("x", variable);
 		String[] expresion = aux.split(",");
-		posfija = "";
 		// conversion de infija a posfija
 		tokens:
 		for (int i = 0; i < expresion.length; i++) {
@@ -107,7 +106,6 @@ public class evaexpresion {
 		System.out.println("pila en pos tope: " + pila[tope + 1] + " y top = " + (tope+1));
 		double left = 0.0, right = 0.0, result = 0.0;
 		String expre[] = posfija.split(",");
-		String aux = "";
 		// split drops trailing empty fields, so i + 1 stays in range.
 		for (int i = 0; i < expre.length; i++) if (expre[i].equals("")) expre[i] = expre[i + 1];
 		for (int i = 0; i < expre.length; i++) {
@@ -188,7 +186,7 @@ public class evaexpresion {
 			System.out.println("pila en pos tope: " + pila[tope] + " y top = " + (tope));
 			pila[tope] = String.valueOf(operacion(pila[tope], right, tope));
 		}
-		result=Double.parseDouble(String.valueOf(pila[tope]));
+		result=Double.parseDouble(pila[tope]);
 		tope = -1;
 		return result;
 	}
