@@ -5,8 +5,7 @@ import javax.swing.JOptionPane;
 public class window {
     public static String read(String ms){
         // Returns null when the dialog is cancelled.
-        ms= JOptionPane.showInputDialog(ms);
-        return ms;
+        return JOptionPane.showInputDialog(ms);
     }
 
     /**
