@@ -175,8 +175,8 @@ public class avaluaexpre {
 						left = 1; tope++;
 					}else
 						left = Double.parseDouble(pila[tope]);
-						result=left/right;
-						pila[tope] =  String.valueOf(result);
+					result=left/right;
+					pila[tope] =  String.valueOf(result);
 				}else if (expre[i].equals("^")) {
 					right = Double.parseDouble(pila[tope]); pila[tope] = "";tope--;
 					if (tope != -1 && !isNumerico(pila[tope])) {
